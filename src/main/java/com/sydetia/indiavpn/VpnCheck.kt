@@ -1,0 +1,75 @@
+package com.sydetia.indiavpn
+
+import android.content.SharedPreferences
+import android.os.Build
+
+import androidx.preference.PreferenceManager
+
+import com.ironsource.mediationsdk.IronSource
+
+import java.net.URL
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun vpnCheck(activity: DashboardActivity, editor: SharedPreferences.Editor) {
+    val packageName = activity.applicationContext.packageName
+    var myversion: String? = ""
+    myversion = Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+    val advertisingId = IronSource.getAdvertiserId(activity.applicationContext)
+    var ANDROID_ID = Utils.MD5(advertisingId)
+    if (advertisingId == "" || advertisingId == null || advertisingId.length < 36) {
+        ANDROID_ID = Utils.MD5(PreferenceManager.getDefaultSharedPreferences(activity.applicationContext).getString("UUID", "").toString())
+        PreferenceManager.getDefaultSharedPreferences(activity.applicationContext).getString("UUID", "").toString()
+    }
+    val JSON_STRING =
+        "versioncode=1026" + "&packagename=" + packageName + "&mobilename=" + myversion + "&androidid=" + ANDROID_ID + "&note=" + "VPNCHECK"
+    val encrypted = Utils.encrypt(JSON_STRING, "")
+    val datastr: String = encrypted.replace("+", "")
+    val data: String
+    try {
+        val url =
+            URL("https://vpn-backend.example/repository/vpnrequestmobile.php?message=$datastr")
+        data = String(url.readBytes(), Charsets.UTF_8)
+        // If version has been disabled
+        if (data == "INVALID") {
+            withContext(Dispatchers.Main) {
+                exitAfterInvalid(editor, activity)
+            }
+        }
+    } catch (e: Exception) {
+        return
+    }
+    try {
+        // If ad settings were sent
+        if (data.contains("")) {
+            try {
+                val bar = data.split(*charArrayOf())
+                editor.putString("DISABLEADS", bar[0])
+                editor.putString("DISABLEGAMADS", bar[1])
+                editor.putString("DISABLEGAMNATIVEADS", bar[2])
+                editor.putString("DISABLEADMOBNATIVEADS", bar[3])
+                editor.putString("ADSRATIO", bar[4])
+                editor.apply()
+                setDisabledads(bar[0].toInt())
+                setDisabledgamads(bar[1].toInt())
+                setDisabledgamnativeads(bar[2].toInt())
+                setDisabledadmobnativeads(bar[3].toInt())
+                setAdsratio(bar[4].toInt())
+            } catch (ignored: Exception) {
+            }
+        }
+        // If version has expired
+        if (data == "UPDATE") {
+            try {
+                activity.startVpnService(VpnAction.ACTION_DISCONNECT)
+                activity.vpnThread.stopProcess()
+            } catch (ignored: Exception) {
+            }
+            withContext(Dispatchers.Main) {
+                updateDialog(activity)
+            }
+        }
+    } catch (ignored: Exception) {
+    }
+}
