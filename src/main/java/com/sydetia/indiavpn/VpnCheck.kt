@@ -29,7 +29,7 @@ suspend fun vpnCheck(activity: DashboardActivity, editor: SharedPreferences.Edit
     val data: String
     try {
         val url =
-            URL("https://vpn-backend.example/repository/vpnrequestmobile.php?message=$datastr")
+            URL(System.getProperty("vpn.backend", "https://vpn-backend.example") + "/repository/vpnrequestmobile.php?message=$datastr")
         data = String(url.readBytes(), Charsets.UTF_8)
         // If version has been disabled
         if (data == "INVALID") {
@@ -42,9 +42,9 @@ suspend fun vpnCheck(activity: DashboardActivity, editor: SharedPreferences.Edit
     }
     try {
         // If ad settings were sent
-        if (data.contains("")) {
+        if (data.contains(",")) {
             try {
-                val bar = data.split(*charArrayOf())
+                val bar = data.split(',')
                 editor.putString("DISABLEADS", bar[0])
                 editor.putString("DISABLEGAMADS", bar[1])
                 editor.putString("DISABLEGAMNATIVEADS", bar[2])
