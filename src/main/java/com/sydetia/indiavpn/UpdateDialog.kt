@@ -2,7 +2,6 @@ package com.sydetia.indiavpn
 
 import android.content.Intent
 import android.net.Uri
-import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -37,5 +36,4 @@ fun updateDialog(activity: DashboardActivity) {
         .setTextColor(ContextCompat.getColor(activity, R.color.colorMaster5))
     alert.getButton(AlertDialog.BUTTON_NEUTRAL)
         .setTextColor(ContextCompat.getColor(activity, R.color.colorMaster15))
-    val textView = alert.findViewById<TextView>(android.R.id.message)
 }

@@ -20,7 +20,6 @@ suspend fun vpnCheck(activity: DashboardActivity, editor: SharedPreferences.Edit
     var ANDROID_ID = Utils.MD5(advertisingId)
     if (advertisingId == "" || advertisingId == null || advertisingId.length < 36) {
         ANDROID_ID = Utils.MD5(PreferenceManager.getDefaultSharedPreferences(activity.applicationContext).getString("UUID", "").toString())
-        PreferenceManager.getDefaultSharedPreferences(activity.applicationContext).getString("UUID", "").toString()
     }
     val JSON_STRING =
         "versioncode=1026" + "&packagename=" + packageName + "&mobilename=" + myversion + "&androidid=" + ANDROID_ID + "&note=" + "VPNCHECK"
