@@ -14,8 +14,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun vpnCheck(activity: DashboardActivity, editor: SharedPreferences.Editor) {
     val packageName = activity.applicationContext.packageName
-    var myversion: String? = ""
-    myversion = Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+    val myversion = Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
     val advertisingId = IronSource.getAdvertiserId(activity.applicationContext)
     var ANDROID_ID = Utils.MD5(advertisingId)
     if (advertisingId == "" || advertisingId == null || advertisingId.length < 36) {
