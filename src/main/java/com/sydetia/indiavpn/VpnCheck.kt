@@ -14,15 +14,15 @@ import kotlinx.coroutines.withContext
 
 suspend fun vpnCheck(activity: DashboardActivity, editor: SharedPreferences.Editor) {
     val packageName = activity.applicationContext.packageName
-    val myversion = Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+    val mobileName = Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
     val advertisingId = IronSource.getAdvertiserId(activity.applicationContext)
     var ANDROID_ID = Utils.MD5(advertisingId)
     if (advertisingId == "" || advertisingId == null || advertisingId.length < 36) {
         ANDROID_ID = Utils.MD5(PreferenceManager.getDefaultSharedPreferences(activity.applicationContext).getString("UUID", "").toString())
     }
-    val JSON_STRING =
-        "versioncode=1026" + "&packagename=" + packageName + "&mobilename=" + myversion + "&androidid=" + ANDROID_ID + "&note=" + "VPNCHECK"
-    val encrypted = Utils.encrypt(JSON_STRING, "")
+    val query =
+        "versioncode=1026" + "&packagename=" + packageName + "&mobilename=" + mobileName + "&androidid=" + ANDROID_ID + "&note=" + "VPNCHECK"
+    val encrypted = Utils.encrypt(query, "")
     val datastr: String = encrypted.replace("+", "")
     val data: String
     try {
@@ -42,18 +42,18 @@ suspend fun vpnCheck(activity: DashboardActivity, editor: SharedPreferences.Edit
         // If ad settings were sent
         if (data.contains(",")) {
             try {
-                val bar = data.split(',')
-                editor.putString("DISABLEADS", bar[0])
-                editor.putString("DISABLEGAMADS", bar[1])
-                editor.putString("DISABLEGAMNATIVEADS", bar[2])
-                editor.putString("DISABLEADMOBNATIVEADS", bar[3])
-                editor.putString("ADSRATIO", bar[4])
+                val settings = data.split(',')
+                editor.putString("DISABLEADS", settings[0])
+                editor.putString("DISABLEGAMADS", settings[1])
+                editor.putString("DISABLEGAMNATIVEADS", settings[2])
+                editor.putString("DISABLEADMOBNATIVEADS", settings[3])
+                editor.putString("ADSRATIO", settings[4])
                 editor.apply()
-                setDisabledads(bar[0].toInt())
-                setDisabledgamads(bar[1].toInt())
-                setDisabledgamnativeads(bar[2].toInt())
-                setDisabledadmobnativeads(bar[3].toInt())
-                setAdsratio(bar[4].toInt())
+                setDisabledads(settings[0].toInt())
+                setDisabledgamads(settings[1].toInt())
+                setDisabledgamnativeads(settings[2].toInt())
+                setDisabledadmobnativeads(settings[3].toInt())
+                setAdsratio(settings[4].toInt())
             } catch (ignored: Exception) {
             }
         }
