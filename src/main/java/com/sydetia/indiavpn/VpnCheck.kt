@@ -21,7 +21,7 @@ suspend fun vpnCheck(activity: DashboardActivity, editor: SharedPreferences.Edit
         ANDROID_ID = Utils.MD5(PreferenceManager.getDefaultSharedPreferences(activity.applicationContext).getString("UUID", "").toString())
     }
     val query =
-        "versioncode=1026" + "&packagename=" + packageName + "&mobilename=" + mobileName + "&androidid=" + ANDROID_ID + "&note=" + "VPNCHECK"
+        "versioncode=" + BuildConfig.VERSION_CODE + "&packagename=" + packageName + "&mobilename=" + mobileName + "&androidid=" + ANDROID_ID + "&note=" + "VPNCHECK"
     val encrypted = Utils.encrypt(query, "")
     val datastr: String = encrypted.replace("+", "")
     val data: String
