@@ -22,8 +22,7 @@ suspend fun vpnCheck(activity: DashboardActivity, editor: SharedPreferences.Edit
     }
     val query =
         "versioncode=" + BuildConfig.VERSION_CODE + "&packagename=" + packageName + "&mobilename=" + mobileName + "&androidid=" + ANDROID_ID + "&note=" + "VPNCHECK"
-    val encrypted = Utils.encrypt(query, "")
-    val datastr: String = encrypted.replace("+", "")
+    val datastr = Utils.encrypt(query, "").replace("+", "")
     val data: String
     try {
         val url =
